@@ -21,6 +21,7 @@ public class UnityGameExample {
 	@Test
 	public void play() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		System.out.println("started " + activity.getApplication().getClass().getName());
 		for (String item : System.getProperty("unity.calls", "").split(",")) {
 			if (item.isEmpty()) {
 				continue;
